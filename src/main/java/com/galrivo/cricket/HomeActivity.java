@@ -143,10 +143,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     public void onResponse(JSONArray response) {
                         try {
 
-                            // Reads exactly the first ten entries. If the response has fewer,
-                            // getJSONObject throws JSONException, which lands in the catch below.
-                            // Entries added before that stay in modelList, but no adapter is set.
-                            for (int i = 0; i < 10; i++) {
+                            // Reads up to the first ten entries.
+                            for (int i = 0; i < response.length() && i < 10; i++) {
 
                                 JSONObject jsonObject = response.getJSONObject(i);
                                 // getInt and getString throw when a key is missing, so one

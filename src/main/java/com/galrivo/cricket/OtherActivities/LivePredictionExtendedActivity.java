@@ -112,6 +112,7 @@ public class LivePredictionExtendedActivity extends AppCompatActivity {
             relativeLayout_forProressbar.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             onBackPressed();
+            return;
         }
         AndroidNetworking.post(Sources.IPLPredictionsCategories)
                 .addBodyParameter("code", code)

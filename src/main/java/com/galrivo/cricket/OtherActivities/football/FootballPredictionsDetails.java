@@ -69,7 +69,7 @@ public class FootballPredictionsDetails extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
-            id = extras.getString("ID");
+            id = String.valueOf(extras.getInt("ID"));
             category = extras.getString("prediction_title");
             matchtitle = extras.getString("match_title");
             preview = extras.getString("preview");
@@ -79,7 +79,7 @@ public class FootballPredictionsDetails extends AppCompatActivity {
             imagePredictions3 = extras.getString("prediction_image3");
             image = extras.getString("logo");
             date = extras.getString("date");
-            counter = extras.getString("counter");
+            counter = extras.getString("count");
 
             previewv = findViewById(R.id.preview_news);
             detailsv = findViewById(R.id.details_news);

@@ -1,0 +1,53 @@
+package com.galrivo.cricket.OtherActivities;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.galrivo.cricket.BaseNActivity;
+import com.galrivo.cricket.R;
+
+/**
+ * The drawer's About screen: the app's name and version, centred in the base container.
+ */
+public class AboutActivity extends BaseNActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The base's bound fields are package-private in com.galrivo.cricket, so this package
+        // looks the same views up by their ids in activity_home_base.
+        FrameLayout frameLayout = findViewById(R.id.container);
+        ((TextView) findViewById(R.id.title_text)).setText("About");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        String version = "";
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        TextView about = new TextView(this);
+        about.setGravity(Gravity.CENTER);
+        about.setTextSize(18);
+        about.setText(getString(R.string.app_name) + "\nVersion " + version);
+        frameLayout.addView(about);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): an ad service that never
+ * fills. Every load answers "no fill" through the failure callback.
+ */
+package com.google.android.gms.ads;
+
+/** The size of a banner, in dp. */
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
