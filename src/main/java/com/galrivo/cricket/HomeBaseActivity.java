@@ -33,5 +33,7 @@ public class HomeBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_base);
         ButterKnife.bind(this);
+        // The screens put their title in textView; this keeps the toolbar from showing another.
+        setTitle("");
     }
 }
