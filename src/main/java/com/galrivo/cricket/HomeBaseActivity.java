@@ -18,15 +18,15 @@ import butterknife.ButterKnife;
  */
 public class HomeBaseActivity extends AppCompatActivity {
     @BindView(R.id.container)
-    FrameLayout frameLayout;
+    protected FrameLayout frameLayout;
     @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    protected Toolbar toolbar;
     @BindView(R.id.title_text)
-    TextView textView;
+    protected TextView textView;
     @BindView(R.id.retry_btn)
-    ImageView retrybtn;
+    protected ImageView retrybtn;
     @BindView(R.id.error_text)
-    TextView error_txt;
+    protected TextView error_txt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

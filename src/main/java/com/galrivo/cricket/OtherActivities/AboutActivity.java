@@ -4,10 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.galrivo.cricket.BaseNActivity;
 import com.galrivo.cricket.R;
@@ -21,11 +18,8 @@ public class AboutActivity extends BaseNActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The base's bound fields are package-private in com.galrivo.cricket, so this package
-        // looks the same views up by their ids in activity_home_base.
-        FrameLayout frameLayout = findViewById(R.id.container);
-        ((TextView) findViewById(R.id.title_text)).setText("About");
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        textView.setText("About");
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String version = "";

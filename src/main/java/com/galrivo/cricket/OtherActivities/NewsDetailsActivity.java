@@ -17,6 +17,7 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 import com.galrivo.AdsManager;
+import com.galrivo.cricket.Application;
 import com.galrivo.cricket.R;
 import com.galrivo.cricket.utils.GlideClient;
 
@@ -78,11 +79,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         findViewById(R.id.share_news).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sendIntent = new Intent();
-                sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out best Fantasy Cricket Prediction app My Dream Cricket Circle - MDCC at: https://play.google.com/store/apps/details?id=" + getPackageName());
-                sendIntent.setType("text/plain");
-                startActivity(sendIntent);
+                Application.getMyApplicationInstance().shareApp(NewsDetailsActivity.this);
             }
         });
 
