@@ -86,10 +86,13 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
     }
 
     /**
-     * Each added team gets its own insert notification.
+     * The teams shown before are removed first, then each added team gets its own insert
+     * notification.
      */
     public void addTeams(List<Team> teamss) {
+        int removed = teamList.size();
         teamList.clear();
+        notifyItemRangeRemoved(0, removed);
         for (Team item :teamss){
             teamList.add(item);
             notifyItemInserted(teamList.size() - 1);
