@@ -2,7 +2,13 @@ package com.galrivo.cricket;
 
 /**
  * The base for screens that fetch nothing: the shell of HomeBaseActivity without BaseActivity's
- * network hooks.
+ * network hooks. Up closes the screen.
  */
 public class BaseNActivity extends HomeBaseActivity {
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -2,7 +2,6 @@ package com.galrivo.cricket;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -42,14 +41,5 @@ public class PlayersActivity extends BaseNActivity {
                         team.getPlayers() != null ? team.getPlayers() : new ArrayList<String>()));
             }
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -158,6 +158,8 @@ public class HomeActivityTest {
         FrameLayout box = about.findViewById(R.id.container);
         assertTrue(((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString()
                 .startsWith(about.getString(R.string.app_name)));
+        shadowOf(about).clickMenuItem(android.R.id.home);
+        assertTrue(about.isFinishing());
         drawer(home, R.id.na_rating);
         assertView(next(home), "https://" + STORE);
         drawer(home, R.id.nav_feedback);

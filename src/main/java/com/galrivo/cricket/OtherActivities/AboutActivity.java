@@ -3,7 +3,6 @@ package com.galrivo.cricket.OtherActivities;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.galrivo.cricket.BaseNActivity;
@@ -34,14 +33,5 @@ public class AboutActivity extends BaseNActivity {
         about.setTextSize(18);
         about.setText(getString(R.string.app_name) + "\nVersion " + version);
         frameLayout.addView(about);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
