@@ -41,6 +41,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -102,8 +104,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         AdsManager.showBanner(this, "home");
         AdsManager.showNativeAd(this);
 
-        // This layout serves as the loading indicator. It stays visible until the first news entry
-        // is parsed or loading fails.
+        // This layout serves as the loading indicator. It stays visible until the news answer is
+        // read or loading fails.
         relativeLayout_forProressbar = findViewById(R.id.relativeLayout_categories);
         recyclerView = findViewById(R.id.recycler_part_categories);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -147,24 +149,24 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             for (int i = 0; i < response.length() && i < 10; i++) {
 
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                // getInt and getString throw when a key is missing, so one
-                                // malformed entry ends the loop the same way.
-                                int id = jsonObject.getInt("ID");
-                                String title = jsonObject.getString("Title");
-                                String details = jsonObject.getString("Details");
-                                String picture = jsonObject.getString("Picture");
-                                String date = jsonObject.getString("Date");
-                                String counter = jsonObject.getString("Counter");
+                                // getInt and getString throw when a key is missing. Such an
+                                // entry is skipped, and the others are still listed.
+                                try {
+                                    int id = jsonObject.getInt("ID");
+                                    String title = jsonObject.getString("Title");
+                                    String details = jsonObject.getString("Details");
+                                    String picture = jsonObject.getString("Picture");
+                                    String date = jsonObject.getString("Date");
+                                    String counter = jsonObject.getString("Counter");
 
-                                Model model = new Model(id, title, details, picture, date, counter);
-                                modelList.add(model);
-
-
-                                // Runs on every pass; the first parsed entry already hides the
-                                // indicator.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
-
+                                    Model model = new Model(id, title, details, picture, date, counter);
+                                    modelList.add(model);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
 
                             modelAdapter = new ModelAdapter(HomeActivity.this, modelList);
                             recyclerView.setAdapter(modelAdapter);
@@ -521,9 +523,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             holder.details.setText("" + model.getDetails());
             holder.counter.setText(" " + model.getCounter());
             holder.time.setText(" " + model.getDate());
-            // Glide is called only for a non-empty picture URL.
+            // Glide loads a non-empty picture URL; an empty one clears the image of a recycled row.
             if (!(model.getPictur().equalsIgnoreCase("")) && !(model.getPictur().isEmpty()))
                 GlideClient.Load(context, model.getPictur(), holder.image);
+            else
+                Glide.with(context).clear(holder.image);
 
             // The animation is set on every bind, including rebinding recycled rows while
             // scrolling.

@@ -82,7 +82,7 @@ public class MatchListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponceData> call, Response<ResponceData> response) {
                 progressBar.setVisibility(View.GONE);
-                // A non-200 response only hides the progress bar; no error is shown.
+                // A non-200 response shows the retry view unless a list has loaded already.
                 if (response.code() == 200) {
                     if (response.body().getSuccess() == 1) {
                         // Round-trips getData through JSON so Gson can turn the untyped data into
@@ -101,12 +101,14 @@ public class MatchListActivity extends BaseActivity {
 
                     }
 
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceData> call, Throwable t) {
-                Log.e("failed", t.getMessage());
+                Log.e("failed", "" + t.getMessage());
                 progressBar.setVisibility(View.GONE);
                 // The error view appears only if no list has loaded yet; a later failure keeps the
                 // earlier rows.

@@ -115,12 +115,14 @@ public class ScheduleActivity extends BaseActivity {
                     }else{
                         showErrorText();
                     }
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponceData> call, Throwable t) {
-                Log.e("failed", t.getMessage());
+                Log.e("failed", "" + t.getMessage());
                 progressBar.setVisibility(View.GONE);
                 if(!isLoaded){
                     showError();

@@ -116,6 +116,8 @@ public abstract class StatListActivity<T> extends BaseActivity {
                     } else {
                         showErrorText();
                     }
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 

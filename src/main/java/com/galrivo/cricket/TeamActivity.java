@@ -138,6 +138,8 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
                     }else{
                         showErrorText();
                     }
+                } else if (!isLoaded) {
+                    showError();
                 }
             }
 

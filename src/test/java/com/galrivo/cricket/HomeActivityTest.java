@@ -77,13 +77,14 @@ public class HomeActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Issue 6: fewer than ten news items are all shown, with no exit dialog.
+    // Issue 6 and issue 11 find 1: fewer than ten news items are all shown, one without a Counter
+    // is skipped, and no exit dialog appears.
     @Test
     public void fewerThanTenNewsAreAllShown() throws Exception {
         StringBuilder json = new StringBuilder("[");
-        for (int i = 1; i <= 3; i++)
+        for (int i = 1; i <= 4; i++)
             json.append(i > 1 ? "," : "").append("{\"ID\":").append(i).append(",\"Title\":\"t").append(i)
-                    .append("\",\"Details\":\"d\",\"Picture\":\"\",\"Date\":\"2024-03-22\",\"Counter\":\"1\"}");
+                    .append("\",\"Details\":\"d\",\"Picture\":\"\",\"Date\":\"2024-03-22\"").append(i == 2 ? "}" : ",\"Counter\":\"1\"}");
         Backend.write("news.json", json.append("]").toString());
         RecyclerView news = news(home(false));
         assertEquals(3, news.getAdapter().getItemCount());

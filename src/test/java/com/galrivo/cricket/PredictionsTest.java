@@ -1,6 +1,7 @@
 package com.galrivo.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import com.galrivo.cricket.OtherActivities.LivePredictionExtendedActivity;
 import com.galrivo.cricket.OtherActivities.football.FootballPredictionExtended;
 import com.galrivo.cricket.OtherActivities.football.FootballPredictionsDetails;
 import com.galrivo.cricket.OtherActivities.football.FootballSchedule;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mopub.nativeads.MoPubRecyclerAdapter;
@@ -28,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +110,54 @@ public class PredictionsTest {
         assertTrue(unknown.isFinishing());
     }
 
+    // Issue 11 finds 3 and 8: an answer whose only entry lacks a field leaves an empty list, the
+    // loading overlay hidden and the screen open.
+    @Test
+    public void answerWithOnlyAMalformedEntryHidesLoading() throws Exception {
+        Backend.write("football_matches.json", "[{\"MatchID\":\"1\",\"Match_Code\":\"2001\",\"Match_title\":\"t\",\"Team1_name\":\"a\","
+                + "\"Team1_logo\":\"\",\"Team2_name\":\"b\",\"Team2_logo\":\"\",\"Date_time\":\"d\",\"Stadium\":\"s\"}]");
+        Backend.write("live_predictions.json", "[{\"ID\":1,\"Match_Code\":1001,\"Prediction_title\":\"p\"}]");
+        Activity football = Robolectric.buildActivity(FootballSchedule.class).setup().get();
+        Activity predictions = open(new Intent(football, LivePredictionExtendedActivity.class).putExtra("match_code", "1001"));
+        for (Activity activity : new Activity[]{football, predictions}) {
+            RecyclerView rows = activity.findViewById(R.id.recycler_part_categories);
+            Backend.await(() -> rows.getAdapter() != null);
+            assertEquals(0, rows.getAdapter().getItemCount());
+            assertEquals(View.GONE, activity.findViewById(R.id.relativeLayout_categories).getVisibility());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    // Issue 11 find 2: a rewarded ad closed before its reward still opens the gated details, and
+    // is not shown again on the next tap.
+    @Test
+    public void rewardedAdClosedEarlyOpensDetails() throws Exception {
+        Activity predictions = open(new Intent(RuntimeEnvironment.getApplication(), LivePredictionExtendedActivity.class).putExtra("match_code", "1001"));
+        list(predictions);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] shows = {0};
+        RewardedAd closedEarly = new RewardedAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                shows[0]++;
+                if (callback != null) callback.onAdDismissedFullScreenContent();
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        };
+        Field ad = LivePredictionExtendedActivity.class.getDeclaredField("mRewardedAd");
+        ad.setAccessible(true);
+        ad.set(predictions, closedEarly);
+        tap(predictions, 0, R.id.card_news, LivePredictionDetailsActivity.class);
+        tap(predictions, 0, R.id.card_news, LivePredictionDetailsActivity.class);
+        assertEquals(1, shows[0]);
+    }
+
     // Job 13: with "mopub" the list is MoPub's adapter and still shows every row.
     @Test
     public void mopubListShowsEveryRow() throws Exception {
@@ -113,7 +167,8 @@ public class PredictionsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
-    // Job 13: with "admob" schedule row 0 asks for a native ad and hides its view on no-fill; row 1 asks for none.
+    // Job 13 and issue 11 find 4: with "admob" schedule row 0 asks for a native ad and hides its view on no-fill;
+    // row 1 asks for none and hides the ad view that its recycled holder still shows.
     @Test
     public void admobScheduleRowZeroHidesUnfilledAd() throws Exception {
         SplashActivity.network = "admob";
@@ -127,7 +182,7 @@ public class PredictionsTest {
             row.itemView.findViewById(R.id.native_ad_layout).setVisibility(View.VISIBLE);
             rows.getAdapter().bindViewHolder(row, i);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(i == 0 ? View.GONE : View.VISIBLE, row.itemView.findViewById(R.id.native_ad_layout).getVisibility());
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.native_ad_layout).getVisibility());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galrivo.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,11 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrivo.cricket.adapters.MatchScheduleAdapter;
+import com.galrivo.cricket.model.MatchSchedule;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +75,19 @@ public class ScheduleActivityTest {
         assertEquals("Kolkata Knight Riders", text(row, R.id.team_2));
         assertEquals("MA Chidambaram Stadium, Chennai", text(row, R.id.ground_name));
         assertEquals("Chennai Super Kings won by 6 wickets", text(row, R.id.result_txt));
+    }
+
+    // Issue 11 find 6: a new list handed to the adapter while rows are shown replaces them.
+    @Test
+    public void addSchdulesReplacesShownRows() throws Exception {
+        ScheduleActivity a = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.schedule_list);
+        Backend.await(() -> rows(list) == data("schedules.json").size());
+        row(list, 0);
+        List<MatchSchedule> two = new Gson().fromJson(data("schedules.json"), new TypeToken<List<MatchSchedule>>() {}.getType());
+        ((MatchScheduleAdapter) list.getAdapter()).addSchdules(new ArrayList<>(two.subList(1, 3)));
+        assertEquals(two.get(2).getGroundName(), text(row(list, 1), R.id.ground_name));
+        assertNull(list.findViewHolderForAdapterPosition(2));
     }
 
     // Job 9: a failed fetch shows the retry view; retry, or the network coming back, fetches again.

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -104,9 +105,8 @@ public class LivePrediction extends AppCompatActivity {
 
 
     /**
-     * POSTs to url and expects a top-level JSON array. Every element must carry all the keys read
-     * below, because getString throws on a missing key and sends the whole response to the catch
-     * branch.
+     * POSTs to url and expects a top-level JSON array. An element that lacks one of the keys read
+     * below makes getString throw and is skipped; the others are still listed.
      */
     public void androidNtworking(String url){
         AndroidNetworking.post(url)
@@ -118,28 +118,31 @@ public class LivePrediction extends AppCompatActivity {
                         try {
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                String matchId = jsonObject.getString("MatchID");
-                                String matchcode = jsonObject.getString("Match_Code");
-                                String matchTitle = jsonObject.getString("Match_title");
-                                String team1Name = jsonObject.getString("Team1_name");
-                                String team1Logo = jsonObject.getString("Team1_logo");
-                                String team2Name = jsonObject.getString("Team2_name");
-                                String team2Logo = jsonObject.getString("Team2_logo");
-                                String dateTime = jsonObject.getString("Date_time");
-                                String stadium = jsonObject.getString("Stadium");
-                                // The value is discarded, but a missing "Win" key still throws and
-                                // aborts the list.
-                                jsonObject.getString("Win");
-                                // The argument order matters: Match_Code becomes code, which is
-                                // sent as the "match_code" extra, and MatchID lands in
-                                // match_number.
-                                Match match = new Match(matchcode, team1Name, team2Name, team1Logo, team2Logo, matchTitle, stadium, dateTime, matchId);
-                                matchList.add(match);
-                                // This runs inside the loop, so with an empty array the overlay is
-                                // not hidden here.
-                                relativeLayout_forProressbar.setVisibility(RelativeLayout.GONE);
+                                try {
+                                    String matchId = jsonObject.getString("MatchID");
+                                    String matchcode = jsonObject.getString("Match_Code");
+                                    String matchTitle = jsonObject.getString("Match_title");
+                                    String team1Name = jsonObject.getString("Team1_name");
+                                    String team1Logo = jsonObject.getString("Team1_logo");
+                                    String team2Name = jsonObject.getString("Team2_name");
+                                    String team2Logo = jsonObject.getString("Team2_logo");
+                                    String dateTime = jsonObject.getString("Date_time");
+                                    String stadium = jsonObject.getString("Stadium");
+                                    // The value is discarded, but a missing "Win" key still throws and
+                                    // skips the element.
+                                    jsonObject.getString("Win");
+                                    // The argument order matters: Match_Code becomes code, which is
+                                    // sent as the "match_code" extra, and MatchID lands in
+                                    // match_number.
+                                    Match match = new Match(matchcode, team1Name, team2Name, team1Logo, team2Logo, matchTitle, stadium, dateTime, matchId);
+                                    matchList.add(match);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                            // The adapter is built only after every element parsed, and it shares
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(RelativeLayout.GONE);
+                            // The adapter is built only after every element is read, and it shares
                             // matchList itself rather than a copy.
                             adapter = new MatchAdapter(LivePrediction.this, matchList);
                             recyclerView.setAdapter(adapter);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -89,25 +90,24 @@ public class LivePredictionDetailsActivity extends AppCompatActivity {
             datev.setText(" " + date);
             counterv.setText(" " + counter);
             detailsv.setText(details);
-            // Order matters: one null image string throws and skips every image check after it. An
-            // empty string only skips its own image.
+            // A null or empty image string only skips its own image.
             try {
-                if(!image.isEmpty()) {
+                if(!TextUtils.isEmpty(image)) {
                     GlideClient.Load(LivePredictionDetailsActivity.this, image, imagev);
                 }
-                if (!imagePredictions.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions)) {
                     // The caption for each prediction image is revealed only when that image has a
                     // URL.
                     image1.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions).into(imagePredicv);
                 }
 
-                if (!imagePredictions2.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions2)) {
                     image2.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions2).into(imagePredicv2);
                 }
 
-                if (!imagePredictions3.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions3)) {
                     image3.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions3).into(imagePredicv3);
                 }
@@ -115,11 +115,12 @@ public class LivePredictionDetailsActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else {
-            // onBackPressed here is the override below, and onCreate goes on to the counter
-            // request with id still null.
+            // onBackPressed here is the override below. onCreate stops here, so no counter request
+            // goes out without an id.
             relativeLayout_details.setVisibility(View.GONE);
             Toast.makeText(LivePredictionDetailsActivity.this,  "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             onBackPressed();
+            return;
         }
 
         // Increment News Prediction  Counter

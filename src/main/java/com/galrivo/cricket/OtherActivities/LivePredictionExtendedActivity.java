@@ -27,6 +27,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LivePredictionExtendedActivity extends AppCompatActivity {
@@ -122,36 +124,37 @@ public class LivePredictionExtendedActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Any entry missing a field or holding a wrong type aborts the loop.
-                            // Because the adapter is attached only after the loop, rows parsed
-                            // before the failure are never shown.
+                            // An entry missing a field or holding a wrong type is skipped, and
+                            // the others are still listed.
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                int id = jsonObject.getInt("ID");
-                                // The value is not kept, but getInt still throws when Match_Code
-                                // is missing or not numeric, and that sends the whole response to
-                                // the catch block.
-                                jsonObject.getInt("Match_Code");
-                                String prediction_title = jsonObject.getString("Prediction_title");
-                                String match_title = jsonObject.getString("Match_title");
-                                String preview = jsonObject.getString("Preview");
-                                String details = jsonObject.getString("Details");
-                                String prediction_image = jsonObject.getString("Prediction_Image");
-                                String prediction_image2 = jsonObject.getString("Prediction_Image2");
-                                String prediction_image3 = jsonObject.getString("Prediction_Image3");
-                                String logo = jsonObject.getString("Logo");
-                                String date = jsonObject.getString("Date");
+                                try {
+                                    int id = jsonObject.getInt("ID");
+                                    // The value is not kept, but getInt still throws when Match_Code
+                                    // is missing or not numeric, and that skips the entry.
+                                    jsonObject.getInt("Match_Code");
+                                    String prediction_title = jsonObject.getString("Prediction_title");
+                                    String match_title = jsonObject.getString("Match_title");
+                                    String preview = jsonObject.getString("Preview");
+                                    String details = jsonObject.getString("Details");
+                                    String prediction_image = jsonObject.getString("Prediction_Image");
+                                    String prediction_image2 = jsonObject.getString("Prediction_Image2");
+                                    String prediction_image3 = jsonObject.getString("Prediction_Image3");
+                                    String logo = jsonObject.getString("Logo");
+                                    String date = jsonObject.getString("Date");
 
-                                // The JSON key is "Counter", but it is stored and passed on as
-                                // count.
-                                String counter = jsonObject.getString("Counter");
-                                Model model = new Model(id, prediction_title, match_title, preview, details, prediction_image, prediction_image2,
-                                        prediction_image3, logo, date, counter);
-                                modelList.add(model);
-                                // The overlay is hidden only once at least one entry is parsed. An
-                                // empty array leaves it visible over an empty list.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
+                                    // The JSON key is "Counter", but it is stored and passed on as
+                                    // count.
+                                    String counter = jsonObject.getString("Counter");
+                                    Model model = new Model(id, prediction_title, match_title, preview, details, prediction_image, prediction_image2,
+                                            prediction_image3, logo, date, counter);
+                                    modelList.add(model);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             modelAdapter = new ModelAdapter(LivePredictionExtendedActivity.this, modelList);
                             recyclerView.setAdapter(modelAdapter);
 
@@ -327,10 +330,12 @@ public class LivePredictionExtendedActivity extends AppCompatActivity {
             viewHolder.details.setText("" + model.getPreview());
             viewHolder.counter.setText(" " + model.getCount());
             viewHolder.time.setText(" " + model.getDate());
-            // The second test repeats the first. With an empty logo, Glide is not called and the
-            // ImageView is left as it is.
+            // The second test repeats the first. An empty logo clears the image, so a recycled row
+            // does not keep another prediction's logo.
             if (!model.getLogo().equalsIgnoreCase("") && !model.getLogo().isEmpty()) {
                 GlideClient.Load(context, model.getLogo(), viewHolder.image);
+            } else {
+                Glide.with(context).clear(viewHolder.image);
             }
             adRequest = new AdRequest.Builder().build();
             // Use an activity context to get the rewarded video instance.
@@ -366,84 +371,82 @@ public class LivePredictionExtendedActivity extends AppCompatActivity {
                             // This cast holds because the adapter is only built with
                             // LivePredictionExtendedActivity.this as its context.
                             Activity activityContext = (Activity) context;
+                            // The callback is set before the show, so the details screen opens
+                            // when the ad is dismissed or fails to show, and the used ad is
+                            // dropped either way.
+                            mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override
+                                public void onAdClicked() {
+                                    // Called when a click is recorded for an ad.
+                                    Log.d(TAG, "Ad was clicked.");
+                                }
+
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    // Set the ad reference to null so you don't show the ad a second time.
+                                    Log.d(TAG, "Ad dismissed fullscreen content.");
+                                    mRewardedAd = null;
+
+                                    // All four intent builders in this listener send the
+                                    // same eleven keys with the same values.
+                                    // LivePredictionDetailsActivity receives these keys
+                                    // from every path, so a key added or renamed here must
+                                    // change in all four.
+                                    Intent intent = new Intent(context, LivePredictionDetailsActivity.class);
+                                    intent.putExtra("ID", modelList.get(position).getId());
+                                    intent.putExtra("prediction_title", modelList.get(position).getPrediction_title());
+                                    intent.putExtra("match_title", modelList.get(position).getMatch_title());
+                                    intent.putExtra("preview", modelList.get(position).getPreview());
+                                    intent.putExtra("details", modelList.get(position).getDetails());
+
+                                    intent.putExtra("prediction_image", modelList.get(position).getPrediction_image());
+                                    intent.putExtra("prediction_image2", modelList.get(position).getPrediction_image2());
+                                    intent.putExtra("prediction_image3", modelList.get(position).getPrediction_image3());
+
+                                    intent.putExtra("logo", modelList.get(position).getLogo());
+                                    intent.putExtra("date", modelList.get(position).getDate());
+                                    intent.putExtra("count", modelList.get(position).getCount());
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    Log.e(TAG, "Ad failed to show fullscreen content.");
+                                    mRewardedAd = null;
+
+                                    Intent intent = new Intent(context, LivePredictionDetailsActivity.class);
+                                    intent.putExtra("ID", modelList.get(position).getId());
+                                    intent.putExtra("prediction_title", modelList.get(position).getPrediction_title());
+                                    intent.putExtra("match_title", modelList.get(position).getMatch_title());
+                                    intent.putExtra("preview", modelList.get(position).getPreview());
+                                    intent.putExtra("details", modelList.get(position).getDetails());
+
+                                    intent.putExtra("prediction_image", modelList.get(position).getPrediction_image());
+                                    intent.putExtra("prediction_image2", modelList.get(position).getPrediction_image2());
+                                    intent.putExtra("prediction_image3", modelList.get(position).getPrediction_image3());
+
+                                    intent.putExtra("logo", modelList.get(position).getLogo());
+                                    intent.putExtra("date", modelList.get(position).getDate());
+                                    intent.putExtra("count", modelList.get(position).getCount());
+                                    startActivity(intent);
+                                }
+
+                                @Override
+                                public void onAdImpression() {
+                                    // Called when an impression is recorded for an ad.
+                                    Log.d(TAG, "Ad recorded an impression.");
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    // Called when ad is shown.
+                                    Log.d(TAG, "Ad showed fullscreen content.");
+                                }
+                            });
                             mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                                 @Override
                                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                     Log.d(TAG, "The user earned the reward.");
-
-                                    // This callback is registered only inside onUserEarnedReward,
-                                    // so the details screen opens on dismissal or show failure
-                                    // only after a reward has been earned. A dismissal before that
-                                    // point opens nothing.
-                                    mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                                        @Override
-                                        public void onAdClicked() {
-                                            // Called when a click is recorded for an ad.
-                                            Log.d(TAG, "Ad was clicked.");
-                                        }
-
-                                        @Override
-                                        public void onAdDismissedFullScreenContent() {
-                                            // Set the ad reference to null so you don't show the ad a second time.
-                                            Log.d(TAG, "Ad dismissed fullscreen content.");
-                                            mRewardedAd = null;
-
-                                            // All four intent builders in this listener send the
-                                            // same eleven keys with the same values.
-                                            // LivePredictionDetailsActivity receives these keys
-                                            // from every path, so a key added or renamed here must
-                                            // change in all four.
-                                            Intent intent = new Intent(context, LivePredictionDetailsActivity.class);
-                                            intent.putExtra("ID", modelList.get(position).getId());
-                                            intent.putExtra("prediction_title", modelList.get(position).getPrediction_title());
-                                            intent.putExtra("match_title", modelList.get(position).getMatch_title());
-                                            intent.putExtra("preview", modelList.get(position).getPreview());
-                                            intent.putExtra("details", modelList.get(position).getDetails());
-
-                                            intent.putExtra("prediction_image", modelList.get(position).getPrediction_image());
-                                            intent.putExtra("prediction_image2", modelList.get(position).getPrediction_image2());
-                                            intent.putExtra("prediction_image3", modelList.get(position).getPrediction_image3());
-
-                                            intent.putExtra("logo", modelList.get(position).getLogo());
-                                            intent.putExtra("date", modelList.get(position).getDate());
-                                            intent.putExtra("count", modelList.get(position).getCount());
-                                            startActivity(intent);
-                                        }
-
-                                        @Override
-                                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                            Log.e(TAG, "Ad failed to show fullscreen content.");
-                                            mRewardedAd = null;
-
-                                            Intent intent = new Intent(context, LivePredictionDetailsActivity.class);
-                                            intent.putExtra("ID", modelList.get(position).getId());
-                                            intent.putExtra("prediction_title", modelList.get(position).getPrediction_title());
-                                            intent.putExtra("match_title", modelList.get(position).getMatch_title());
-                                            intent.putExtra("preview", modelList.get(position).getPreview());
-                                            intent.putExtra("details", modelList.get(position).getDetails());
-
-                                            intent.putExtra("prediction_image", modelList.get(position).getPrediction_image());
-                                            intent.putExtra("prediction_image2", modelList.get(position).getPrediction_image2());
-                                            intent.putExtra("prediction_image3", modelList.get(position).getPrediction_image3());
-
-                                            intent.putExtra("logo", modelList.get(position).getLogo());
-                                            intent.putExtra("date", modelList.get(position).getDate());
-                                            intent.putExtra("count", modelList.get(position).getCount());
-                                            startActivity(intent);
-                                        }
-
-                                        @Override
-                                        public void onAdImpression() {
-                                            // Called when an impression is recorded for an ad.
-                                            Log.d(TAG, "Ad recorded an impression.");
-                                        }
-
-                                        @Override
-                                        public void onAdShowedFullScreenContent() {
-                                            // Called when ad is shown.
-                                            Log.d(TAG, "Ad showed fullscreen content.");
-                                        }
-                                    });
                                 }
                             });
                         } else {

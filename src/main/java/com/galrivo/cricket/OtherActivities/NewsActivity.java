@@ -27,6 +27,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mopub.nativeads.FacebookAdRenderer;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -111,9 +113,8 @@ public class NewsActivity extends AppCompatActivity {
 
     /**
      * Posts to Sources.iplnews with no body parameters. Each element of the returned array must
-     * carry ID (int), Title, Details, Picture, Date and Counter. A missing key or a non-int ID
-     * throws a JSONException. The catch then shows a toast and closes the screen, and any rows
-     * already parsed are never shown.
+     * carry ID (int), Title, Details, Picture, Date and Counter. An element with a missing key or a
+     * non-int ID throws a JSONException and is skipped; the others are still shown.
      */
     public void androidNtworking() {
         AndroidNetworking.post(Sources.iplnews)
@@ -123,23 +124,24 @@ public class NewsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // The overlay is hidden inside the loop, so an empty array leaves it
-                            // visible over an empty list.
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                int id = jsonObject.getInt("ID");
-                                String title = jsonObject.getString("Title");
-                                String details = jsonObject.getString("Details");
-                                String picture = jsonObject.getString("Picture");
-                                String date = jsonObject.getString("Date");
-                                String counter = jsonObject.getString("Counter");
+                                try {
+                                    int id = jsonObject.getInt("ID");
+                                    String title = jsonObject.getString("Title");
+                                    String details = jsonObject.getString("Details");
+                                    String picture = jsonObject.getString("Picture");
+                                    String date = jsonObject.getString("Date");
+                                    String counter = jsonObject.getString("Counter");
 
-                                Model model = new Model(id, title, details, picture, date, counter);
-                                modelList.add(model);
-
-                                //hide proggeress bar
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
+                                    Model model = new Model(id, title, details, picture, date, counter);
+                                    modelList.add(model);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             // The adapter holds the same list instance as the activity, so later
                             // adds show up after a notify call.
                             modelAdapter = new ModelAdapter(NewsActivity.this, modelList);
@@ -225,10 +227,12 @@ public class NewsActivity extends AppCompatActivity {
             viewHolder.counter.setText(" " + model.getCounter());
             viewHolder.time.setText(" " + model.getDate());
 
-            // Both conditions test for an empty string. An empty picture skips Glide, so a
-            // recycled row keeps whatever image it last held. A null picture throws here.
+            // Both conditions test for an empty string. An empty picture clears the image, so a
+            // recycled row does not keep another item's picture. A null picture throws here.
             if (!model.getPictur().equalsIgnoreCase("") && !model.getPictur().isEmpty()) {
                 GlideClient.Load(context, model.getPictur(), viewHolder.image);
+            } else {
+                Glide.with(context).clear(viewHolder.image);
             }
 
             // The animation is set on every bind, so the slide-in replays each time a row is

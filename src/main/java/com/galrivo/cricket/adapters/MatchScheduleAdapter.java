@@ -55,6 +55,8 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
     private List<MatchSchedule> matchScheduleList;
     private LinearLayout.LayoutParams imageParams;
     private FrameLayout.LayoutParams layoutParams;
+    /** The native ad last shown in row 0, destroyed when a newer one replaces it. */
+    private NativeAd shownAd;
 
     /**
      * The context must be an Activity, or the cast below fails. Flag size comes from the display
@@ -97,12 +99,21 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
                 .into(holder.team2View);
 
         // Only row 0 asks for an ad, and only when the network is "admob" (in any case) and an ad
-        // unit ID is set. A new load starts each time row 0 is bound.
+        // unit ID is set. A new load starts each time row 0 is bound; every other row hides the ad
+        // view, which a recycled holder may still show.
         if (SplashActivity.network.equalsIgnoreCase("admob") && position == 0 && SplashActivity.native_ID != null){
             AdLoader adLoader = new AdLoader.Builder(context, SplashActivity.native_ID)
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
+                            // A holder rebound to another row while the ad loaded does not show it.
+                            if (holder.getBindingAdapterPosition() != 0) {
+                                nativeAd.destroy();
+                                return;
+                            }
+                            // The ad that row 0 showed before is released.
+                            if (shownAd != null) shownAd.destroy();
+                            shownAd = nativeAd;
                             // The ad view is shown before its fields are filled, and any failure
                             // while filling them hides it again.
                             holder.nativeAdView.setVisibility(View.VISIBLE);
@@ -150,6 +161,8 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
                             .build())
                     .build();
             adLoader.loadAd(new AdRequest.Builder().build());
+        } else {
+            holder.nativeAdView.setVisibility(View.GONE);
         }
 
     }
@@ -172,12 +185,14 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
     }
 
     /**
-     * Replaces the contents of the list passed to the constructor, which the caller shares. Each
-     * added item gets its own insert notification. Passing that same list empties it before the
-     * loop, so no rows are added.
+     * Replaces the contents of the list passed to the constructor, which the caller shares. The
+     * rows shown before are removed first, then each added item gets its own insert notification.
+     * Passing that same list empties it before the loop, so no rows are added.
      */
     public void addSchdules(List<MatchSchedule> matchSchedules) {
+        int removed = matchScheduleList.size();
         matchScheduleList.clear();
+        notifyItemRangeRemoved(0, removed);
         for (MatchSchedule item :matchSchedules){
             matchScheduleList.add(item);
             notifyItemInserted(matchScheduleList.size() - 1);

@@ -24,6 +24,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mopub.nativeads.FacebookAdRenderer;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -124,34 +126,37 @@ public class FootballPredictionExtended extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // Every key read below must be present with the right type. One bad
-                            // element throws a JSONException, and the catch closes the screen
-                            // without showing rows already parsed.
+                            // Every key read below must be present with the right type. A bad
+                            // element throws a JSONException and is skipped; the others are still
+                            // listed.
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                int id = jsonObject.getInt("ID");
-                                // the match code must be present, its value is not used
-                                jsonObject.getInt("Match_Code");
-                                String prediction_title = jsonObject.getString("Prediction_title");
-                                String match_title = jsonObject.getString("Match_title");
-                                String preview = jsonObject.getString("Preview");
-                                String details = jsonObject.getString("Details");
-                                String prediction_image = jsonObject.getString("Prediction_Image");
-                                String prediction_image2 = jsonObject.getString("Prediction_Image2");
-                                String prediction_image3 = jsonObject.getString("Prediction_Image3");
-                                String logo = jsonObject.getString("Logo");
-                                String date = jsonObject.getString("Date");
-                                String counter = jsonObject.getString("Counter");
+                                try {
+                                    int id = jsonObject.getInt("ID");
+                                    // the match code must be present, its value is not used
+                                    jsonObject.getInt("Match_Code");
+                                    String prediction_title = jsonObject.getString("Prediction_title");
+                                    String match_title = jsonObject.getString("Match_title");
+                                    String preview = jsonObject.getString("Preview");
+                                    String details = jsonObject.getString("Details");
+                                    String prediction_image = jsonObject.getString("Prediction_Image");
+                                    String prediction_image2 = jsonObject.getString("Prediction_Image2");
+                                    String prediction_image3 = jsonObject.getString("Prediction_Image3");
+                                    String logo = jsonObject.getString("Logo");
+                                    String date = jsonObject.getString("Date");
+                                    String counter = jsonObject.getString("Counter");
 
-                                // The argument order must match the Model constructor. All middle
-                                // fields are Strings, so a swap still compiles but fills the wrong
-                                // fields.
-                                Model model = new Model(id, prediction_title, match_title, preview, details, prediction_image, prediction_image2, prediction_image3, logo, date, counter);
-                                modelList.add(model);
-
-                                //hide proggeress bar
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
+                                    // The argument order must match the Model constructor. All middle
+                                    // fields are Strings, so a swap still compiles but fills the wrong
+                                    // fields.
+                                    Model model = new Model(id, prediction_title, match_title, preview, details, prediction_image, prediction_image2, prediction_image3, logo, date, counter);
+                                    modelList.add(model);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             // The adapter holds the same list instance as the activity, so later
                             // adds show up after a notify call.
                             modelAdapter = new ModelAdapter(FootballPredictionExtended.this, modelList);
@@ -239,10 +244,12 @@ public class FootballPredictionExtended extends AppCompatActivity {
             viewHolder.counter.setText(" " + model.getCount());
             viewHolder.time.setText(" " + model.getDate());
 
-            // Both conditions test for an empty string. An empty logo skips Glide, so a recycled
-            // row keeps whatever image it last held. A null logo throws here.
+            // Both conditions test for an empty string. An empty logo clears the image, so a
+            // recycled row does not keep another prediction's logo. A null logo throws here.
             if (!model.getLogo().equalsIgnoreCase("") && !model.getLogo().isEmpty()) {
                 GlideClient.Load(context, model.getLogo(), viewHolder.image);
+            } else {
+                Glide.with(context).clear(viewHolder.image);
             }
 
             // The animation is set on every bind, so the slide-in replays each time a row is

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -99,22 +100,21 @@ public class FootballPredictionsDetails extends AppCompatActivity {
             datev.setText(" " + date);
             counterv.setText(" " + counter);
             detailsv.setText(details);
-            // The image URLs are checked in order, and any null one throws here. A missing "logo"
-            // extra therefore skips all three prediction images, not just its own.
+            // A missing or empty image URL only skips its own image.
             try {
-                if (!image.isEmpty())
+                if (!TextUtils.isEmpty(image))
                     GlideClient.Load(this, image, imagev);
 
                 // A label is shown only together with an image that has a URL.
-                if (!imagePredictions.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions)) {
                     image1.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions).into(imagePredicv);
                 }
-                if (!imagePredictions2.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions2)) {
                     image2.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions2).into(imagePredicv2);
                 }
-                if (!imagePredictions3.isEmpty()) {
+                if (!TextUtils.isEmpty(imagePredictions3)) {
                     image3.setVisibility(View.VISIBLE);
                     Picasso.get().load(imagePredictions3).into(imagePredicv3);
                 }
@@ -125,11 +125,11 @@ public class FootballPredictionsDetails extends AppCompatActivity {
             relativeLayout_details.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();
             // This class's onBackPressed only calls AdsManager.showBack, so whether the screen
-            // closes depends on that call.
+            // closes depends on that call. No counter request goes out without extras.
             onBackPressed();
+            return;
         }
-        // finalized_like is never assigned in this class, so "count" is always sent as "0". The
-        // request is built whether or not extras were present.
+        // finalized_like is never assigned in this class, so "count" is always sent as "0".
         AndroidNetworking.post(Sources.iplnewsCounter)
                 .addBodyParameter("id", id)
                 .addBodyParameter("count", finalized_like + "")

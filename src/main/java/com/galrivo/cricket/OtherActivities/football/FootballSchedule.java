@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -99,34 +100,36 @@ public class FootballSchedule extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
-                            // getString throws JSONException when a key is missing. One bad object
-                            // aborts the whole list, and the catch below runs before any adapter
-                            // is attached.
+                            // getString throws JSONException when a key is missing. Such an object
+                            // is skipped, and the others are still listed.
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
-                                String code = jsonObject.getString("MatchID");
-                                String mcode = jsonObject.getString("Match_Code");
-                                String title = jsonObject.getString("Match_title");
-                                String team1 = jsonObject.getString("Team1_name");
-                                String logo1 = jsonObject.getString("Team1_logo");
-                                String team2 = jsonObject.getString("Team2_name");
-                                String logo2 = jsonObject.getString("Team2_logo");
-                                String dateTime = jsonObject.getString("Date_time");
-                                String stadium = jsonObject.getString("Stadium");
-                                // The value is discarded, but "Win" must still be present in every
-                                // object or parsing stops.
-                                jsonObject.getString("Win");
+                                try {
+                                    String code = jsonObject.getString("MatchID");
+                                    String mcode = jsonObject.getString("Match_Code");
+                                    String title = jsonObject.getString("Match_title");
+                                    String team1 = jsonObject.getString("Team1_name");
+                                    String logo1 = jsonObject.getString("Team1_logo");
+                                    String team2 = jsonObject.getString("Team2_name");
+                                    String logo2 = jsonObject.getString("Team2_logo");
+                                    String dateTime = jsonObject.getString("Date_time");
+                                    String stadium = jsonObject.getString("Stadium");
+                                    // The value is discarded, but "Win" must still be present in every
+                                    // object or the object is skipped.
+                                    jsonObject.getString("Win");
 
-                                // The constructor takes code first and match_number last.
-                                // Match_Code therefore becomes getCode(), which is the
-                                // "match_code" extra sent on tap, and MatchID becomes
-                                // getMatch_number().
-                                Match match = new Match(mcode, team1, team2, logo1, logo2, title, stadium, dateTime, code);
-                                matchList.add(match);
-                                // Hidden inside the loop, so an empty array leaves the overlay
-                                // visible over an empty list.
-                                relativeLayout_forProressbar.setVisibility(View.GONE);
+                                    // The constructor takes code first and match_number last.
+                                    // Match_Code therefore becomes getCode(), which is the
+                                    // "match_code" extra sent on tap, and MatchID becomes
+                                    // getMatch_number().
+                                    Match match = new Match(mcode, team1, team2, logo1, logo2, title, stadium, dateTime, code);
+                                    matchList.add(match);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
+                            // Hidden after the loop, so an empty answer hides it too.
+                            relativeLayout_forProressbar.setVisibility(View.GONE);
                             adapter = new MatchAdapter(FootballSchedule.this, matchList);
                             recyclerView.setAdapter(adapter);
                             // Only in this branch does the plain adapter get wrapped with native

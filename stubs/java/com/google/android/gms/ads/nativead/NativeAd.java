@@ -27,6 +27,8 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    public abstract void destroy();
+
     /** An image asset of a native ad. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
