@@ -67,7 +67,7 @@ public class HomeActivityTest {
         assertEquals(10, news.getAdapter().getItemCount());
     }
 
-    // Job 1: offline, Home shows the toast and the exit dialog.
+    // Offline, Home shows the toast and the exit dialog.
     @Test
     public void offlineShowsToastAndExitDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -77,7 +77,7 @@ public class HomeActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Issue 6 and issue 11 find 1: fewer than ten news items are all shown, one without a Counter
+    // Fewer than ten news items are all shown, one without a Counter
     // is skipped, and no exit dialog appears.
     @Test
     public void fewerThanTenNewsAreAllShown() throws Exception {
@@ -91,7 +91,7 @@ public class HomeActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 2: back shows the exit dialog; Rate opens the store (market:, else http); Exit ends the app.
+    // Back shows the exit dialog; Rate opens the store (market:, else http); Exit ends the app.
     @Test
     public void exitDialogRatesAndExits() throws Exception {
         HomeActivity home = home(false);
@@ -127,7 +127,7 @@ public class HomeActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    // Job 3: every share item sends the store link as text.
+    // Every share item sends the store link as text.
     @Test
     public void shareSendsStoreLink() throws Exception {
         HomeActivity home = home(false);
@@ -145,7 +145,7 @@ public class HomeActivityTest {
         }
     }
 
-    // Job 4: the drawer's Home, About, Rating, Feedback and Privacy items.
+    // The drawer's Home, About, Rating, Feedback and Privacy items.
     @Test
     public void drawerItems() throws Exception {
         HomeActivity home = home(false);
@@ -173,7 +173,7 @@ public class HomeActivityTest {
         assertView(next(home), "https://policy.example/MDCCprivacypolicy.html");
     }
 
-    // Job 5: the web cards on Home, LivePrediction and NewsActivity open their pages.
+    // The web cards on Home, LivePrediction and NewsActivity open their pages.
     @Test
     public void webCardsOpenPages() throws Exception {
         HomeActivity home = home(false);
@@ -185,7 +185,7 @@ public class HomeActivityTest {
         assertView(click(news, R.id.cardnew), "https://games.example/");
     }
 
-    // Job 6: the news card lists every item; a row (here or on Home) opens its details.
+    // The news card lists every item; a row (here or on Home) opens its details.
     @Test
     public void newsOpensDetails() throws Exception {
         String title = "Chennai open the season with a last-over win";

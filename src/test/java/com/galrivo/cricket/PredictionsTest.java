@@ -60,7 +60,7 @@ public class PredictionsTest {
         Backend.stop();
     }
 
-    // Job 7: Home's card -> matches -> the match's predictions -> details (plain and gated row), counter, back, up.
+    // Home's card -> matches -> the match's predictions -> details (plain and gated row), counter, back, up.
     @Test
     public void livePredictionsChain() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class PredictionsTest {
         assertTrue(detailsGated.isFinishing());
     }
 
-    // Job 8: football matches -> the match's predictions -> details with its count, counter posted.
+    // Football matches -> the match's predictions -> details with its count, counter posted.
     @Test
     public void footballPredictionsChain() throws Exception {
         Activity matches = Robolectric.buildActivity(FootballSchedule.class).setup().get();
@@ -95,7 +95,7 @@ public class PredictionsTest {
         assertEquals(" 9", counter(open(code), 0));
     }
 
-    // Issue-6 slip 3 and the unknown-code path: no extras -> sorry toast, closed, nothing posted; unknown code -> upgrades toast, closed.
+    // No extras -> sorry toast, closed, nothing posted; an unknown code -> upgrades toast, closed.
     @Test
     public void predictionsWithoutOrWithUnknownCodeClose() throws Exception {
         Activity none = Robolectric.buildActivity(LivePredictionExtendedActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class PredictionsTest {
         assertTrue(unknown.isFinishing());
     }
 
-    // Issue 11 finds 3 and 8: an answer whose only entry lacks a field leaves an empty list, the
+    // An answer whose only entry lacks a field leaves an empty list, the
     // loading overlay hidden and the screen open.
     @Test
     public void answerWithOnlyAMalformedEntryHidesLoading() throws Exception {
@@ -128,7 +128,7 @@ public class PredictionsTest {
         }
     }
 
-    // Issue 11 find 2: a rewarded ad closed before its reward still opens the gated details, and
+    // A rewarded ad closed before its reward still opens the gated details, and
     // is not shown again on the next tap.
     @Test
     public void rewardedAdClosedEarlyOpensDetails() throws Exception {
@@ -158,7 +158,7 @@ public class PredictionsTest {
         assertEquals(1, shows[0]);
     }
 
-    // Job 13: with "mopub" the list is MoPub's adapter and still shows every row.
+    // With "mopub" the list is MoPub's adapter and still shows every row.
     @Test
     public void mopubListShowsEveryRow() throws Exception {
         SplashActivity.network = "mopub";
@@ -167,7 +167,7 @@ public class PredictionsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
-    // Job 13 and issue 11 find 4: with "admob" schedule row 0 asks for a native ad and hides its view on no-fill;
+    // With "admob" schedule row 0 asks for a native ad and hides its view on no-fill;
     // row 1 asks for none and hides the ad view that its recycled holder still shows.
     @Test
     public void admobScheduleRowZeroHidesUnfilledAd() throws Exception {

@@ -63,7 +63,7 @@ public class ScheduleActivityTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    // Job 9: every match, row 0 with formatted date, capitalised names, ground and result.
+    // Every match, row 0 with formatted date, capitalised names, ground and result.
     @Test
     public void listsEveryMatch() throws Exception {
         ScheduleActivity a = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class ScheduleActivityTest {
         assertEquals("Chennai Super Kings won by 6 wickets", text(row, R.id.result_txt));
     }
 
-    // Issue 11 find 6: a new list handed to the adapter while rows are shown replaces them.
+    // A new list handed to the adapter while rows are shown replaces them.
     @Test
     public void addSchdulesReplacesShownRows() throws Exception {
         ScheduleActivity a = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
@@ -90,7 +90,7 @@ public class ScheduleActivityTest {
         assertNull(list.findViewHolderForAdapterPosition(2));
     }
 
-    // Job 9: a failed fetch shows the retry view; retry, or the network coming back, fetches again.
+    // A failed fetch shows the retry view; retry, or the network coming back, fetches again.
     @Test
     public void failedFetchRetriesOnClickAndOnNetworkBack() throws Exception {
         for (boolean click : new boolean[]{true, false}) {
@@ -106,7 +106,7 @@ public class ScheduleActivityTest {
         }
     }
 
-    // Job 9: an answer with success 0 shows the error text.
+    // An answer with success 0 shows the error text.
     @Test
     public void emptySchedulesShowErrorText() throws Exception {
         Backend.write("schedules.json", "[]");

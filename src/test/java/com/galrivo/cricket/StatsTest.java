@@ -32,7 +32,7 @@ public class StatsTest {
         Backend.stop();
     }
 
-    // Job 11: thirteen winners in two columns, 2008 first on the left and 2009 first on the right.
+    // Thirteen winners in two columns, 2008 first on the left and 2009 first on the right.
     @Test
     public void winnersInTwoColumns() {
         WinnerHistoryActivity a = Robolectric.buildActivity(WinnerHistoryActivity.class).setup().get();
@@ -43,7 +43,7 @@ public class StatsTest {
         assertEquals("2009", text(row(right, 0), R.id.winning_year));
     }
 
-    // Job 12: each Home card opens its screen, which shows its rows from the server.
+    // Each Home card opens its screen, which shows its rows from the server.
     @Test
     public void homeCardsOpenStatScreens() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -70,7 +70,7 @@ public class TeamActivityTest {
         return next;
     }
 
-    // Job 10: grid of teams; a tap opens the dialog; "match list" lists only that team's matches.
+    // Grid of teams; a tap opens the dialog; "match list" lists only that team's matches.
     @Test
     public void matchListShowsOnlyThatTeamsMatches() throws Exception {
         Intent next = press(tapTeam(1, "DELHI DAREDEVILS"), R.id.match_list, MatchListActivity.class);
@@ -88,7 +88,7 @@ public class TeamActivityTest {
             assertTrue((text(row(list, i), R.id.team_1) + text(row(list, i), R.id.team_2)).contains("Delhi Daredevils"));
     }
 
-    // Job 10: "team detail" shows the team's name and players; cancel closes the dialog.
+    // "team detail" shows the team's name and players; cancel closes the dialog.
     @Test
     public void teamDetailShowsPlayersAndCancelCloses() throws Exception {
         Intent next = press(tapTeam(0, "CHENNAI SUPER KINGS"), R.id.team_detail, PlayersActivity.class);
@@ -104,7 +104,7 @@ public class TeamActivityTest {
         assertNull(shadowOf(teams).getNextStartedActivity());
     }
 
-    // Job 10: the network coming back fetches the teams again and the grid shows the new list.
+    // The network coming back fetches the teams again and the grid shows the new list.
     @Test
     public void networkBackRefetchesTeams() throws Exception {
         RecyclerView grid = teams.findViewById(R.id.team_list);
