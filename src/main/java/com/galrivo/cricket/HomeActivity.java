@@ -509,8 +509,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Inflated without a parent, so layout_ attributes on the root of model_news are not
             // applied.
             View view = LayoutInflater.from(context).inflate(R.layout.model_news, null);
-            ModelAdapter.ModelViewHodler modelViewHodler = new ModelAdapter.ModelViewHodler(view);
-            return modelViewHodler;
+            return new ModelViewHodler(view);
         }
 
         @Override
@@ -610,15 +609,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         String date;
         String counter;
 
-        /**
-         * The time argument is stored in date; it receives the JSON "Date" field.
-         */
-        public Model(int id, String title, String details, String pictur, String time, String counter) {
+        public Model(int id, String title, String details, String pictur, String date, String counter) {
             this.id = id;
             this.title = title;
             this.details = details;
             this.pictur = pictur;
-            this.date = time;
+            this.date = date;
             this.counter = counter;
         }
 

@@ -51,7 +51,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
     Button matchListButton;
     Button teamDetail;
     Button cancleBtn;
-    private Team intent = null ;
+    private Team selectedTeam = null ;
     private int clickCount = 0;
 
     @Override
@@ -158,13 +158,13 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
      * runs 1, 2, 3, 4 and then back to 1.
      */
     public void showAddNGoTONext(Team t) {
-        intent = t;
+        selectedTeam = t;
         if (clickCount > 3) {
             clickCount = 0;
         }
         // A null team still overwrites the stored field, but no dialog is shown.
-        if (intent != null) {
-            showDialog(intent);
+        if (selectedTeam != null) {
+            showDialog(selectedTeam);
         }
         clickCount++;
     }
@@ -200,13 +200,13 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
             case R.id.match_list:
                 // The team id travels under the key "match_id". The key and the target activity
                 // must stay in step.
-                startActivity(new Intent(this, MatchListActivity.class).putExtra("match_id", intent.getTeamId()));
+                startActivity(new Intent(this, MatchListActivity.class).putExtra("match_id", selectedTeam.getTeamId()));
                 dialog.dismiss();
                 break;
             case R.id.team_detail:
                 // The whole Team is passed as a Gson JSON string under "team", so its fields must
                 // survive Gson serialization.
-                startActivity(new Intent(this, PlayersActivity.class).putExtra("team",new Gson().toJson(intent)));
+                startActivity(new Intent(this, PlayersActivity.class).putExtra("team",new Gson().toJson(selectedTeam)));
                 dialog.dismiss();
                 break;
             case R.id.cancle_btn:

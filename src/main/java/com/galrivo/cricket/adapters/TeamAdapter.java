@@ -123,7 +123,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         float padding2 = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 0, r.getDisplayMetrics());
 
-        Point point= getScreenWidth();
+        Point point= getScreenSize();
 
         // padding2 is 0 dp, hence 0 px, so cards are half the screen width and a sixth of its
         // height. A 1080 x 1920 screen gives 540 x 320 px cards.
@@ -131,7 +131,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         colheight = (int) ((point.y - 7 * padding2) / 6);
     }
 
-    public Point getScreenWidth() {
+    public Point getScreenSize() {
 
         WindowManager wm = (WindowManager) context.getSystemService(
                 Context.WINDOW_SERVICE);

@@ -35,7 +35,7 @@ public class WinnersAdapter extends RecyclerView.Adapter<WinnersAdapter.MyViewHo
     private LinearLayout.LayoutParams layoutParams;
     private LinearLayout.LayoutParams layoutParams2;
     private Context context;
-    private Boolean isisLeft;
+    private Boolean isLeft;
     private int layout = 0;
 
     /**
@@ -44,7 +44,7 @@ public class WinnersAdapter extends RecyclerView.Adapter<WinnersAdapter.MyViewHo
     public WinnersAdapter(List<Winner> winnerList, Context context, boolean isLeft, int layout) {
         this.winnerList = winnerList;
         this.context = context;
-        this.isisLeft = isLeft;
+        this.isLeft = isLeft;
         this.layout = layout;
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         int width = display.getWidth();  // deprecated
@@ -64,7 +64,7 @@ public class WinnersAdapter extends RecyclerView.Adapter<WinnersAdapter.MyViewHo
         horizontallineParams.setMargins(0, (height / 2) - (height / 4), 0, 0);
 
         double multiplyecWidht = 3.5;
-        double widthorig = (double) width;
+        double widthorig = width;
         // 540 - 540 / 3.5 = 385.7, truncated to 385. heightF is 480 - 240 = 240.
         int widhtF = (int) (widthorig - (widthorig / multiplyecWidht));
         int heightF = height - (height / 2);
@@ -99,7 +99,7 @@ public class WinnersAdapter extends RecyclerView.Adapter<WinnersAdapter.MyViewHo
         holder.yearView.setLayoutParams(layoutParams2);
         // Left rows apply the side params to the statement, right rows to the winning country. The
         // other view keeps the params from its layout.
-        if (isisLeft)
+        if (isLeft)
             holder.wonStmnt.setLayoutParams(layoutParams2);
         else
             holder.winningCon.setLayoutParams(layoutParams2);

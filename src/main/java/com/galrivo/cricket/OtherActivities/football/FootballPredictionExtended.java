@@ -71,7 +71,7 @@ public class FootballPredictionExtended extends AppCompatActivity {
         // screen closes at once.
         AdsManager.showBanner(this, "details");
 
-        relativeLayout_forProressbar = (RelativeLayout) findViewById(R.id.relativeLayout_categories);
+        relativeLayout_forProressbar = findViewById(R.id.relativeLayout_categories);
         recyclerView = findViewById(R.id.recycler_part_categories);
 
         // With a span count of 1, the staggered grid is a plain single-column vertical list.
@@ -105,11 +105,11 @@ public class FootballPredictionExtended extends AppCompatActivity {
      */
     public void androidNtworking() {
         //code for prediction
-        Bundle bundleOfDate = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Only a missing bundle is rejected. A bundle without "match_code" leaves code null and
         // the request is still sent.
-        if (bundleOfDate != null) {
-            code = bundleOfDate.getString("match_code");
+        if (extras != null) {
+            code = extras.getString("match_code");
         } else {
             relativeLayout_forProressbar.setVisibility(View.GONE);
             Toast.makeText(this, "We're Sorry! Please try again later", Toast.LENGTH_SHORT).show();

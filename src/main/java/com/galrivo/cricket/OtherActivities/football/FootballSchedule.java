@@ -105,8 +105,8 @@ public class FootballSchedule extends AppCompatActivity {
                             for (int i = 0; i < response.length(); i++) {
                                 JSONObject jsonObject = response.getJSONObject(i);
                                 try {
-                                    String code = jsonObject.getString("MatchID");
-                                    String mcode = jsonObject.getString("Match_Code");
+                                    String matchId = jsonObject.getString("MatchID");
+                                    String matchCode = jsonObject.getString("Match_Code");
                                     String title = jsonObject.getString("Match_title");
                                     String team1 = jsonObject.getString("Team1_name");
                                     String logo1 = jsonObject.getString("Team1_logo");
@@ -122,7 +122,7 @@ public class FootballSchedule extends AppCompatActivity {
                                     // Match_Code therefore becomes getCode(), which is the
                                     // "match_code" extra sent on tap, and MatchID becomes
                                     // getMatch_number().
-                                    Match match = new Match(mcode, team1, team2, logo1, logo2, title, stadium, dateTime, code);
+                                    Match match = new Match(matchCode, team1, team2, logo1, logo2, title, stadium, dateTime, matchId);
                                     matchList.add(match);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
