@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +65,7 @@ public class LivePrediction extends AppCompatActivity {
         AdsManager.showBanner(this, "details");
         AdsManager.load(this);
         //Toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_part_categories));
+        setSupportActionBar(findViewById(R.id.toolbar_part_categories));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -334,7 +333,7 @@ public class LivePrediction extends AppCompatActivity {
 
             public MatchView(@NonNull View itemView) {
                 super(itemView);
-                cardView =(CardView) itemView.findViewById(R.id.cardViewAnimation);
+                cardView = itemView.findViewById(R.id.cardViewAnimation);
                 team1logo = itemView.findViewById(R.id.logo1_schedule);
                 team2logo = itemView.findViewById(R.id.logo2_schedule);
                 team1 = itemView.findViewById(R.id.team1_schedule);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -48,7 +47,7 @@ public class LivePredictionDetailsActivity extends AppCompatActivity {
         relativeLayout_details = findViewById(R.id.relativeLayout_details);
         relativeLayout_details.setVisibility(View.VISIBLE);
         //Toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_news));
+        setSupportActionBar(findViewById(R.id.toolbar_news));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

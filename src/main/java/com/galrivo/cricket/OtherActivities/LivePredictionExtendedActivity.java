@@ -84,9 +84,8 @@ public class LivePredictionExtendedActivity extends AppCompatActivity {
         relativeLayout_forProressbar = findViewById(R.id.relativeLayout_categories);
 
         recyclerView = findViewById(R.id.recycler_part_categories);
-        // One span with orientation 1, which is StaggeredGridLayoutManager.VERTICAL, gives a
-        // single vertical column.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // One span gives a single vertical column.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         modelList = new ArrayList<>();
         // The overlay stays up until a response arrives. Each exit path below hides it before

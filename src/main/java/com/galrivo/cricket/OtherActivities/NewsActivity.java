@@ -69,7 +69,7 @@ public class NewsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        relativeLayout_forProressbar = (RelativeLayout) findViewById(R.id.relativeLayout_categories);
+        relativeLayout_forProressbar = findViewById(R.id.relativeLayout_categories);
         recyclerView = findViewById(R.id.recycler_part_categories);
 
         // With a span count of 1, the staggered grid is a plain single-column vertical list.

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -38,7 +37,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         relativeLayout_details = findViewById(R.id.relativeLayout_details);
         relativeLayout_details.setVisibility(View.VISIBLE);
         //Toolbar
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_news));
+        setSupportActionBar(findViewById(R.id.toolbar_news));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -119,7 +118,7 @@ public class MatchScheduleAdapter extends RecyclerView.Adapter<MatchScheduleAdap
                             holder.nativeAdView.setVisibility(View.VISIBLE);
                             try {
                             // Display the ad.
-                            holder.adMedia.setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+                            holder.adMedia.setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
                             holder.adHeadline.setText(nativeAd.getHeadline());
                             holder.adBody.setText(nativeAd.getBody());
                             holder.adCallToAction.setText(nativeAd.getCallToAction());
